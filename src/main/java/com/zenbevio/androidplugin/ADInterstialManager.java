@@ -106,11 +106,10 @@ public class ADInterstialManager {
 
     //显示插页
     public void showInterstial(){
-        // If no ad has loaded, the call is silently ignored.
-        if(adView == null) {
+        // If no ad has loaded, or it is already shown, the call is silently ignored.
+        if(adView == null || adView.getParent() != null) {
             return;
         }
-        // Calling this twice without a close adds an already parented view again.
         _activity.addContentView(adView,__layoutParams);
     }
     public void removeInterstial(){

@@ -1,0 +1,31 @@
+// Stand-in for vivo's ad SDK: init succeeds for a non-empty media id, and ads load only for the
+// application it was initialised with.
+package com.vivo.mobilead.manager;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public class VivoAdManager {
+    public static final VivoAdError NOT_INITED = new VivoAdError(40218, "ad SDK not initialised");
+    private static final VivoAdManager instance = new VivoAdManager();
+    private Application application;
+
+    public static VivoAdManager getInstance() {
+        return instance;
+    }
+
+    public void init(Application application, String mediaId, VInitCallback callback) {
+        if (mediaId == null || mediaId.isEmpty()) {
+            callback.failed(new VivoAdError(402, "media id is empty"));
+            return;
+        }
+        this.application = application;
+        callback.suceess();
+    }
+
+    public boolean isInited(Context context) {
+        return application != null && application == context.getApplicationContext();
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for vivo's ad SDK: a loaded reward video, once shown, plays through at once.
+package com.vivo.mobilead.unified.reward;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.unified.base.AdParams;
+
+public class UnifiedVivoRewardVideoAd {
+    private final Activity activity;
+    private final UnifiedVivoRewardVideoAdListener listener;
+    private boolean loaded;
+
+    public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        activity.runOnUiThread(() -> {
+            if (!VivoAdManager.getInstance().isInited(activity)) {
+                listener.onAdFailed(VivoAdManager.NOT_INITED);
+                return;
+            }
+            loaded = true;
+            listener.onAdReady();
+        });
+    }
+
+    public void showAd(Activity activity) {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        listener.onAdShow();
+        listener.onRewardVerify();
+        listener.onAdClose();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for vivo's ad SDK: what a splash ad reports.
+package com.vivo.mobilead.unified.splash;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoSplashAdListener {
+    void onAdReady(View view);
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdSkip();
+
+    void onAdTimeOver();
+}
