@@ -2,13 +2,15 @@
 // application it was initialised with.
 package com.vivo.mobilead.manager;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
 
+import java.util.function.Consumer;
+
 public class VivoAdManager {
-    public static final VivoAdError NOT_INITED = new VivoAdError(40218, "ad SDK not initialised");
+    private static final VivoAdError NOT_INITED = new VivoAdError(40218, "ad SDK not initialised");
     private static final VivoAdManager instance = new VivoAdManager();
     private Application application;
 
@@ -25,7 +27,14 @@ public class VivoAdManager {
         callback.suceess();
     }
 
-    public boolean isInited(Context context) {
-        return application != null && application == context.getApplicationContext();
+    /** Runs an ad's load on the UI thread: ready once the SDK is initialised, else failed. */
+    public void load(Activity activity, Runnable ready, Consumer<VivoAdError> failed) {
+        activity.runOnUiThread(() -> {
+            if (application != null && application == activity.getApplicationContext()) {
+                ready.run();
+            } else {
+                failed.accept(NOT_INITED);
+            }
+        });
     }
 }

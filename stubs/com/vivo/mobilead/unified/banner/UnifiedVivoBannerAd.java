@@ -18,12 +18,8 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        activity.runOnUiThread(() -> {
+        VivoAdManager.getInstance().load(activity, () -> {
             if (listener == null) {
-                return;
-            }
-            if (!VivoAdManager.getInstance().isInited(activity)) {
-                listener.onAdFailed(VivoAdManager.NOT_INITED);
                 return;
             }
             PlaceholderView view = new PlaceholderView(activity, "Banner ad", Color.rgb(30, 80, 200));
@@ -33,7 +29,7 @@ public class UnifiedVivoBannerAd {
                 }
             });
             listener.onAdReady(view);
-        });
+        }, listener::onAdFailed);
     }
 
     public void destroy() {

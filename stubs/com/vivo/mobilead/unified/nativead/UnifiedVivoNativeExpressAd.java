@@ -16,14 +16,10 @@ public class UnifiedVivoNativeExpressAd {
     }
 
     public void loadAd() {
-        activity.runOnUiThread(() -> {
-            if (!VivoAdManager.getInstance().isInited(activity)) {
-                listener.onAdFailed(VivoAdManager.NOT_INITED);
-                return;
-            }
+        VivoAdManager.getInstance().load(activity, () -> {
             VivoNativeExpressView view = new VivoNativeExpressView(activity);
             view.setOnClickListener(v -> listener.onAdClose(view));
             listener.onAdReady(view);
-        });
+        }, listener::onAdFailed);
     }
 }

@@ -17,14 +17,10 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        activity.runOnUiThread(() -> {
-            if (!VivoAdManager.getInstance().isInited(activity)) {
-                listener.onAdFailed(VivoAdManager.NOT_INITED);
-                return;
-            }
+        VivoAdManager.getInstance().load(activity, () -> {
             loaded = true;
             listener.onAdReady();
-        });
+        }, listener::onAdFailed);
     }
 
     public void showAd(Activity activity) {

@@ -19,15 +19,11 @@ public class UnifiedVivoSplashAd {
     }
 
     public void loadAd() {
-        activity.runOnUiThread(() -> {
-            if (!VivoAdManager.getInstance().isInited(activity)) {
-                listener.onAdFailed(VivoAdManager.NOT_INITED);
-                return;
-            }
+        VivoAdManager.getInstance().load(activity, () -> {
             PlaceholderView view = new PlaceholderView(activity, "Splash ad", Color.rgb(110, 40, 160));
             view.setOnClickListener(v -> listener.onAdSkip());
             view.postDelayed(listener::onAdTimeOver, 5000);
             listener.onAdReady(view);
-        });
+        }, listener::onAdFailed);
     }
 }
