@@ -11,6 +11,7 @@ public class UnityPlayer extends FrameLayout {
     public UnityPlayer(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(40, 90, 60));
+        setFocusableInTouchMode(true);
     }
 
     public static void UnitySendMessage(String gameObject, String method, String arg) {

@@ -77,7 +77,7 @@ public class ADManagerTest {
 
     @Test
     public void startShowsTheUnityPlayerAndGetParaSendsThePackage() {
-        assertTrue(content().getChildAt(0) instanceof UnityPlayer);
+        assertTrue(content().getChildAt(0) instanceof UnityPlayer && content().getChildAt(0).hasFocus());
         ADManager.GetPara();
         assertEquals(List.of("SetPara(com.elrevel.MyHouseVillaDesign.vivo)"), unity());
     }
