@@ -1,16 +1,11 @@
-// Stand-in for the image loader that vivo's ad SDK bundles: its settings, here only the context.
+// Stand-in for the image loader that vivo's ad SDK bundles: its settings, of which the stand-in's
+// ads, showing no images, need none.
 package com.kwad.sdk.core.imageloader.core;
 
 import android.content.Context;
 
 public class ImageLoaderConfiguration {
-    final Context context;
-
-    private ImageLoaderConfiguration(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static ImageLoaderConfiguration createDefault(Context context) {
-        return new ImageLoaderConfiguration(context);
+        return new ImageLoaderConfiguration();
     }
 }
