@@ -2,6 +2,8 @@ package com.zenbevio.androidplugin;
 
 import android.app.Activity;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -13,9 +15,6 @@ import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Shows a bottom-centred banner over the Unity view and reloads it after failure or close. Call
@@ -65,10 +64,8 @@ public class ADBannerManager {
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
                 Log.i(TAG, "onAdFailed : " + vivoAdError.getCode() + "msg = " + vivoAdError.getMsg());
-                // Retries 8 seconds later on a Timer thread, not the UI thread. A new Timer is
-                // created for each failure.
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // Retries 8 seconds later on the UI thread.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         initAd();

@@ -1,6 +1,8 @@
 package com.zenbevio.androidplugin;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -12,9 +14,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAdListener;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Loads one native express ad at a time, and shows it centred on demand.
@@ -51,10 +50,9 @@ public class ADInterstialManager {
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
-                // Retries loading 8 seconds later on a Timer thread.
+                // Retries loading 8 seconds later on the UI thread.
                 Log.i(TAG, "onAdFailed : " + vivoAdError.getCode() + "msg = " + vivoAdError.getMsg());
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         initAd();

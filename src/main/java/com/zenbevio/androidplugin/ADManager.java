@@ -329,6 +329,8 @@ public class ADManager {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // Ends the timer's thread once its one task has run.
+                timer.cancel();
                 _vivoLogin.onVivoLogin();
             }
         }, 350);

@@ -1,6 +1,8 @@
 package com.zenbevio.androidplugin;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
@@ -8,9 +10,6 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Keeps one reward video loaded and reloads it after close or failure. isReady gates showing.
@@ -20,6 +19,7 @@ public class ADRewardVideoManager {
     private UnifiedVivoRewardVideoAd _rewardVideo = null;
     private static Activity _activity;
     private boolean isReady = false;
+    private boolean isRewarded = false;
 
     public void setActivity(Activity activity){
         _activity = activity;
@@ -43,11 +43,10 @@ public class ADRewardVideoManager {
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
                 Log.i(TAG, "onRewardedVideoAdFailed :" + vivoAdError.getCode()+ "--" + vivoAdError.getMsg());
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Retries 8 seconds later on a Timer thread.
+                        // Retries 8 seconds later on the UI thread.
                         loadRewardVideo();
                     }
                 }, 8000);
@@ -66,13 +65,19 @@ public class ADRewardVideoManager {
                 Log.i(TAG, "onRewardedVideoAdClosed");
                 // Readiness is cleared before notifying Unity and reloading.
                 isReady = false;
-                // RewardFinish is sent on every close; onRewardVerify does nothing.
-                onRewardVideoCloseComplete();
+                // RewardFinish only after onRewardVerify; a video closed before that sends RewardClose.
+                if (isRewarded) {
+                    onRewardVideoCloseComplete();
+                } else {
+                    onRewardVideoClose();
+                }
+                isRewarded = false;
                 loadRewardVideo();
             }
 
             @Override
             public void onRewardVerify() {
+                isRewarded = true;
             }
         });
         _rewardVideo.loadAd();

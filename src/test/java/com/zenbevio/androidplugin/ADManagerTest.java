@@ -22,6 +22,8 @@ import android.widget.FrameLayout;
 import com.elrevel.MyHouseVillaDesign.vivo.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,7 +173,7 @@ public class ADManagerTest {
     }
 
     @Test
-    public void rewardVideoPlaysOnlyOnceLoadedAndReloadsAfterItsClose() {
+    public void rewardVideoPlaysOnlyOnceLoadedFinishesOnlyWhenRewardedAndReloadsAfterItsClose() throws Exception {
         ADManager.ShowRewardVideo();
         ADManager.IsRewardVideoReady();
         assertTrue(unity().isEmpty());
@@ -178,6 +182,16 @@ public class ADManagerTest {
         ADManager.IsRewardVideoReady();
         ADManager.ShowRewardVideo();
         assertEquals(List.of("RewardSuccess()", "RewardFinish()", "RewardSuccess()"), unity().subList(3, 6));
+
+        // The player closes the next video before its end: the ad SDK reports no onRewardVerify.
+        Field ad = ADRewardVideoManager.class.getDeclaredField("_rewardVideo");
+        Field listener = UnifiedVivoRewardVideoAd.class.getDeclaredField("listener");
+        ad.setAccessible(true);
+        listener.setAccessible(true);
+        UnifiedVivoRewardVideoAdListener sdk = (UnifiedVivoRewardVideoAdListener) listener.get(ad.get(ADManager._rewardvideo));
+        sdk.onAdShow();
+        sdk.onAdClose();
+        assertEquals(List.of("RewardClose()", "RewardSuccess()"), unity().subList(6, 8));
     }
 
     @Test
@@ -197,19 +211,25 @@ public class ADManagerTest {
     }
 
     @Test
-    public void aLoadBeforeTheAdSdkIsInitialisedFailsAndIsRetriedEightSecondsLater() throws Exception {
+    public void loadsBeforeTheAdSdkIsInitialisedFailAndAreRetriedOnTheUiThreadEightSecondsLater() {
         ADBannerManager banner = new ADBannerManager();
         banner.setActivity(activity);
         banner.initBanner();
+        ADInterstialManager interstitial = new ADInterstialManager();
+        interstitial.setActivity(activity);
+        interstitial.initInterstial();
+        ADRewardVideoManager reward = new ADRewardVideoManager();
+        reward.setActivity(activity);
+        reward.loadRewardVideo();
         assertEquals(1, content().getChildCount());
 
         ADInitManager init = new ADInitManager();
         init.setActivity(activity);
         init.initSDK();
-        Thread.sleep(8500);
-        idle();
-        assertEquals(List.of("getBannerHeight(50)"), unity());
-        assertEquals(2, content().getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(List.of("getBannerHeight(50)", "RewardSuccess()"), unity());
+        interstitial.showInterstial();
+        assertEquals(3, content().getChildCount());
     }
 
     @Test
