@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import com.elrevel.MyHouseVillaDesign.vivo.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
@@ -39,7 +38,7 @@ public class ADManager {
     }
 
     public static void initLogin(){
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.i("Ads_ad", "initLogin");
@@ -57,7 +56,7 @@ public class ADManager {
      * reward and app list loading are all started together.
      */
     public static void UMengStart(){
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.i("Ads_ad", "openness_config_tag 初始化开始");
@@ -93,7 +92,7 @@ public class ADManager {
 
     public static void IsRewardVideoReady(){
         Log.i("Ads_ad", "show IsRewardVideoReady");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The manager is null until UMengStart has run.
@@ -114,7 +113,7 @@ public class ADManager {
 
     public static void GetAppList(){
         Log.i("Ads_ad", "GetAppList");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(__applist != null){
@@ -148,7 +147,7 @@ public class ADManager {
 
     public static void ShowRewardVideo(){
         Log.i("Ads_ad", "show rewardvideo");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(_rewardvideo != null) {
@@ -167,7 +166,7 @@ public class ADManager {
     }
     public static void ShowInterstitialJuHe(){
         Log.i("Ads_ad", "show interstialJuHe");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(_interstitial != null) {
@@ -181,7 +180,7 @@ public class ADManager {
      */
     public static void showChartBoostInterstitial(){
         Log.i("Ads_ad", "show interstialJuHe");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(_interstitial != null) {
@@ -192,7 +191,7 @@ public class ADManager {
     }
     public static void HideBanner(){
         Log.i("Ads_ad", "hide banner");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(_banner != null) {
@@ -203,7 +202,7 @@ public class ADManager {
     }
     public static void ShowBanner(){
         Log.i("Ads_ad", "show banner from unity");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(_banner != null) {
@@ -214,7 +213,7 @@ public class ADManager {
     }
     public static void IsBannerReady(){
         Log.i("Ads_ad", "show banner from unity");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(_banner != null) {
@@ -225,7 +224,7 @@ public class ADManager {
     }
     public static void ShowAdmobInterstitial(){
         Log.i("Ads_ad", "show admob intersitial");
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(_interstitial != null) {
@@ -235,7 +234,7 @@ public class ADManager {
         });
     }
     public static void ShowExit(){
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // System.exit ends the whole process immediately, without the normal activity
@@ -256,7 +255,7 @@ public class ADManager {
         });
     }
     public static void ShowCommon(){
-        ((UnityPlayerActivity)_activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 new AlertDialog.Builder(_activity)
