@@ -26,8 +26,7 @@ public class ADRewardVideoManager {
     }
 
     public void loadRewardVideo() {
-        AdParams.Builder builder = new AdParams.Builder(ADS_KEYS.reward_key);
-        AdParams adParams = builder.build();
+        AdParams adParams = new AdParams.Builder(ADS_KEYS.reward_key).build();
 
         // Each load replaces the previous ad object with a fresh one.
         _rewardVideo = new UnifiedVivoRewardVideoAd(_activity, adParams, new UnifiedVivoRewardVideoAdListener() {
@@ -88,7 +87,7 @@ public class ADRewardVideoManager {
      */
     public void showRewardVideo(){
         if (isReady) {
-            Log.i("reward_ads", "isAdReady = true");
+            Log.i(TAG, "isAdReady = true");
             _rewardVideo.showAd(_activity);
         }
     }
