@@ -277,16 +277,16 @@ public class ADManager {
      * Opens this app's own store page; the log text is printed every time.
      */
     public static void onCommon(){
-        String markerName = "market://details?id="+_activity.getPackageName();
+        String marketUri = "market://details?id="+_activity.getPackageName();
         Log.i("common", "store no found!");
-        Uri uri = Uri.parse(markerName);
+        Uri uri = Uri.parse(marketUri);
         // 跳转到应用下载页面
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         _activity.startActivity(it);
     }
     public static void RateUs(){
-        String markerName = "market://details?id="+_activity.getPackageName();
-        Uri uri = Uri.parse(markerName);
+        String marketUri = "market://details?id="+_activity.getPackageName();
+        Uri uri = Uri.parse(marketUri);
         // 跳转到应用下载页面
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         _activity.startActivity(it);
