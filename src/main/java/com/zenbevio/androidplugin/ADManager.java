@@ -295,7 +295,7 @@ public class ADManager {
         Log.i("ADS","showAuthority");
         List<String> permissions = new ArrayList<>();
         // Runtime checks only apply from API 23 onward. Below that nothing is requested.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 先校验需要的权限是否已经授权
             // 如果READ_PHONE_STATE权限没有被授权，就添加到数组里面
             if (_activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
