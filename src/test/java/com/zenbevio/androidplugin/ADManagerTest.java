@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs as the game's script MyADManager calls them, on the game's own activity. */
+/** ADManager's calls as the game's script MyADManager makes them, on the game's own activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ADManagerTest {
     private Activity activity;
